@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class FindcutoffTest {
     /** The options menu, on both screens that have it. */
     @Test
     public void menuOpensEachScreenAndExitAsks() {
-        android.content.Intent colleges = new android.content.Intent(android.content.Intent.ACTION_MAIN).putExtra("alpha", "all");
+        Intent colleges = new Intent(Intent.ACTION_MAIN).putExtra("alpha", "all");
         Activity[] screens = { screen, Robolectric.buildActivity(all.class, colleges).setup().get() };
         int[] items = { R.id.icon_year, R.id.icon_fcut, R.id.icon_all, R.id.icon_vs, R.id.icon_choice, R.id.icon_fav };
         Class<?>[] opened = { yearchange.class, findcutoff.class, allhome.class, vs.class, conchoice.class, myfav.class };
