@@ -76,9 +76,9 @@ public class all extends Activity {
 
 			if (metrics.densityDpi <= 120)
 				ssize = 11;
-			else if (metrics.densityDpi <= 240)
-				ssize = 12;
 			else if (metrics.densityDpi <= 160)
+				ssize = 12;
+			else if (metrics.densityDpi <= 240)
 				ssize = 13;
 			else if (metrics.densityDpi <= 320)
 				ssize = 15;
@@ -219,6 +219,8 @@ public class all extends Activity {
 					Toast.makeText(all.this, "College added to Favourites", Toast.LENGTH_LONG).show();
 				
 					db.addContact(new Contact(pageurl, shead));}
+				cursor.close();
+				DB.close();
 
 			}
 		});
