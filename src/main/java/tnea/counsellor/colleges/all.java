@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class all extends Activity {
 		searchWeb.getSettings().setLoadWithOverviewMode(true);
 		searchWeb.getSettings().setUseWideViewPort(true);
 
-		searchWeb.setBackgroundColor(0x00000000);
+		searchWeb.setBackgroundColor(Color.TRANSPARENT);
 
 		if (isNetworkStatusAvialable(getApplicationContext())) {
 

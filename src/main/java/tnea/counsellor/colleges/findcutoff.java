@@ -50,7 +50,7 @@ public class findcutoff extends Activity {
 
         // The Android context has to be set before any Firebase reference is built.
         Firebase.setAndroidContext(this);
-        Firebase ref = new Firebase("https://your-firebase-app.firebaseio.com/");
+        Firebase ref = new Firebase(Config.FIREBASE_URL);
         Firebase demoRef=ref.child("Find Cutoff");
         // This writes the same constant under the same child every time the screen is created, so
         // repeated visits overwrite one value rather than adding entries.
