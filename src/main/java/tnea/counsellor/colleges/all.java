@@ -70,8 +70,7 @@ public class all extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		WebView mWebView = new WebView(this);
-		Activity a = (Activity) context;
-		a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		if (mWebView.getSettings().getUserAgentString().contains("Mobile")) {
 
