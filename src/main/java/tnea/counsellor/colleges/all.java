@@ -295,7 +295,7 @@ public class all extends Activity {
 		if (desc != null) {
 			new AlertDialog.Builder(mContext).setMessage(desc).setTitle(title).setIcon(android.R.drawable.ic_dialog_alert)
 					.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface diajlog, int id) {
+						public void onClick(DialogInterface dialog, int id) {
 							setResult(RESULT_CANCELED);
 							finish();
 
